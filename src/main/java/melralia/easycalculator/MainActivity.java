@@ -197,10 +197,11 @@ public class MainActivity extends AppCompatActivity{
 
             case R.id.bt_equal:
                 // Equals does no arithmetic. Each operator has already been applied, so it only
-                // shows the running value. calc and temp are kept, so further operators continue
-                // from it.
+                // shows the running value. calc is kept, so further operators continue from it;
+                // temp is emptied, as by every key that shows calc.
                 history.setText(Double.toString(calc));
                 result.setText(Double.toString(calc));
+                temp.setLength(0);
                 return;
         }
         // Only digit and dot keys reach here: show the number being typed
