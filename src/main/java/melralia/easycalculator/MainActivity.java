@@ -10,6 +10,7 @@ import android.widget.Toast;
 public class MainActivity extends AppCompatActivity{
 
     private double calc=0;
+    private boolean calcSet=false;
     private TextView result;
     private TextView history;
     private StringBuilder temp;
@@ -43,6 +44,7 @@ public class MainActivity extends AppCompatActivity{
                 result.setText("0");
                 history.setText("0");
                 calc=0;
+                calcSet=false;
                 // Emptying the buffer lets the next digit start a new number instead of extending
                 // the last one.
                 temp.setLength(0);
@@ -57,8 +59,8 @@ public class MainActivity extends AppCompatActivity{
             case R.id.bt_percentage:
                 // An operator key applies itself at once to calc, using the number just typed. It
                 // does this only when a number has been typed since the last key and calc already
-                // holds a value. Otherwise, while calc is nonzero, the press does nothing.
-                if(temp.length()!=0 && calc!=0)
+                // holds a value. Otherwise, while calc holds a value, the press does nothing.
+                if(temp.length()!=0 && calcSet)
                 {
                     history.append(" % "+ temp.toString());
                     // Scales the running value by the typed number as a percentage, e.g. calc 200
@@ -67,12 +69,13 @@ public class MainActivity extends AppCompatActivity{
                     result.setText(Double.toString(calc));
                     temp.setLength(0);
                 }
-                else if(calc==0)
+                else if(!calcSet)
                 {
                     history.setText(temp.toString());
                     // Seeding through the percentage key divides by 100, so 50 typed becomes 0.5.
                     calc= Double.parseDouble(result.getText().toString())/100.0;
                     result.setText(Double.toString(calc));
+                    calcSet=temp.length()!=0;
                     temp.setLength(0);
                 }
 
@@ -80,7 +83,7 @@ public class MainActivity extends AppCompatActivity{
 
             case R.id.bt_divide:
 
-                if(temp.length()!=0 && calc!=0)
+                if(temp.length()!=0 && calcSet)
                 {
                     history.append(" / "+ temp.toString());
                     // The result view always shows temp while typing, so parsing it reads the
@@ -89,11 +92,12 @@ public class MainActivity extends AppCompatActivity{
                     result.setText(Double.toString(calc));
                     temp.setLength(0);
                 }
-                else if(calc==0)
+                else if(!calcSet)
                 {
                     history.setText(temp.toString());
                     calc= Double.parseDouble(result.getText().toString());
                     result.setText(Double.toString(calc));
+                    calcSet=temp.length()!=0;
                     temp.setLength(0);
                 }
                 return;
@@ -111,18 +115,19 @@ public class MainActivity extends AppCompatActivity{
                 break;
 
             case R.id.bt_multiply:
-                if(temp.length()!=0 && calc!=0)
+                if(temp.length()!=0 && calcSet)
                 {
                     history.append(" x "+ temp.toString());
                     calc*= Double.parseDouble(result.getText().toString());
                     result.setText(Double.toString(calc));
                     temp.setLength(0);
                 }
-                else if(calc==0)
+                else if(!calcSet)
                 {
                     history.setText(temp.toString());
                      calc=Double.parseDouble(result.getText().toString());
                     result.setText(Double.toString(calc));
+                    calcSet=temp.length()!=0;
                     temp.setLength(0);
                 }
                 return;
@@ -140,20 +145,21 @@ public class MainActivity extends AppCompatActivity{
                 break;
 
             case R.id.bt_addition:
-                if(temp.length()!=0 && calc!=0)
+                if(temp.length()!=0 && calcSet)
                 {
                     history.append(" + "+ temp.toString());
                     calc+= Double.parseDouble(result.getText().toString());
                     result.setText(Double.toString(calc));
                     temp.setLength(0);
                 }
-                else if(calc==0)
+                else if(!calcSet)
                 {
                     history.setText(temp.toString());
                     // calc is 0 in this branch, so adding leaves the typed number as the starting
                     // value, like the other operators' seeding.
                     calc+= Double.parseDouble(result.getText().toString());
                     result.setText(Double.toString(calc));
+                    calcSet=temp.length()!=0;
                     temp.setLength(0);
                 }
                 return;
@@ -171,18 +177,19 @@ public class MainActivity extends AppCompatActivity{
                 break;
 
             case R.id.bt_subtraction:
-                if(temp.length()!=0 && calc!=0)
+                if(temp.length()!=0 && calcSet)
                 {
                     history.append(" - "+ temp.toString());
                     calc-= Double.parseDouble(result.getText().toString());
                     result.setText(Double.toString(calc));
                     temp.setLength(0);
                 }
-                else if(calc==0)
+                else if(!calcSet)
                 {
                     history.setText(temp.toString());
                     calc= Double.parseDouble(result.getText().toString());
                     result.setText(Double.toString(calc));
+                    calcSet=temp.length()!=0;
                     temp.setLength(0);
                 }
                 return;
@@ -192,7 +199,9 @@ public class MainActivity extends AppCompatActivity{
                 break;
 
             case R.id.bt_dot:
-                temp.append(".");
+                // One dot a number, and a leading dot gets a 0, so the number typed always parses.
+                if(temp.indexOf(".")<0)
+                    temp.append(temp.length()==0 ? "0." : ".");
                 break;
 
             case R.id.bt_equal:

@@ -59,6 +59,11 @@ public class MainActivityTest {
     public void entersNumber() {
         press("1 2 . 5");
         shows("12.5", null);
+        start();
+        press(". .");
+        shows("0.", null);
+        press("5 +");
+        shows("0.5", null);
     }
 
     @Test
@@ -77,6 +82,9 @@ public class MainActivityTest {
         start();
         press("1 2 + 3 + 7 x");
         shows("105.0", "12 + 3 x 7");
+        start();
+        press("5 - 5 - 3 x");
+        shows("0.0", "5 - 5 x 3");
     }
 
     @Test
